@@ -131,6 +131,7 @@ public class GetDataRadio extends AsyncTask<String, Void, ArrayList<ObjectOfRadi
             } else {
 
                 progressBar.setVisibility(View.GONE);
+                GetListOf.saveListOf(conText, "data", arrayList);
 
                 // A first entry named "switchapp" is a marker that reveals the app-switch panel.
                 // It still stays in the list given to the adapter.

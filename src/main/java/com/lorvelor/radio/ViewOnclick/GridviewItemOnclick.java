@@ -10,6 +10,7 @@ import com.lorvelor.radio.Constants.Constants;
 import com.lorvelor.radio.Data.CheckNetworkConection;
 import com.lorvelor.radio.MainActivity;
 import com.lorvelor.radio.Player.Player;
+import com.lorvelor.radio.Preference.GetListOf;
 import com.lorvelor.radio.Preference.Units;
 import com.lorvelor.radio.R;
 import com.lorvelor.radio.ShowFullAd;
@@ -124,6 +125,7 @@ public class GridviewItemOnclick implements AdapterView.OnItemClickListener {
                     }
                 }
             }
+            GetListOf.saveListOf(context, "history", MainActivity.arrayListHistoryRadio);
         }
         ((AdapterOfRadio) gridView.getAdapter()).notifyDataSetChanged();
     }

@@ -1,0 +1,9 @@
+package com.google.android.exoplayer2;
+
+/* Stand-in for ExoPlayer 2, not served here. */
+public class ExoPlaybackException extends Exception {
+
+    public ExoPlaybackException(Throwable cause) {
+        super(cause);
+    }
+}

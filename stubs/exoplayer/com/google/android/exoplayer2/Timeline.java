@@ -1,0 +1,5 @@
+package com.google.android.exoplayer2;
+
+/* Stand-in for ExoPlayer 2, not served here. */
+public class Timeline {
+}

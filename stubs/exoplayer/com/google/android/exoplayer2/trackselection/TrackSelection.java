@@ -1,0 +1,8 @@
+package com.google.android.exoplayer2.trackselection;
+
+/* Stand-in for ExoPlayer 2, not served here. */
+public interface TrackSelection {
+
+    interface Factory {
+    }
+}
