@@ -41,16 +41,22 @@ public class StartApp {
     public static CreateSeviceOfRadio service;
     private static int toastsSeen;
 
-    /** Waits for the app's background work, runs what it posted to the main thread and the services it started. */
+    /**
+     * Runs what the app posts to the main thread and the services it starts, until a second has
+     * passed with neither (ten seconds at most), so that its background work can land.
+     */
     public static void settle(MainActivity activity) throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+        for (int quiet = 0, i = 0; quiet < 20 && i < 200; i++) {
             Thread.sleep(50);
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
             Intent intent;
             while ((intent = shadowOf(activity).getNextStartedService()) != null) {
+                busy = true;
                 service = Robolectric.buildService(CreateSeviceOfRadio.class, intent).create().get();
                 service.onStartCommand(intent, 0, 1);
             }
+            quiet = busy ? 0 : quiet + 1;
         }
     }
 
