@@ -38,6 +38,8 @@ public class PlayTest extends AppTest {
         StartApp.settle(activity);
         assertEquals("...station is offline", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.ic_player_play, icon(R.id.btnPlayAndPause));
+        click(R.id.btnPlayAndPause);
+        assertEquals("Select a radio station", ShadowToast.getTextOfLatestToast());
 
         offline();
         tap(2);
@@ -64,6 +66,19 @@ public class PlayTest extends AppTest {
         assertTrue(Player.simpleExoPlayer.getPlayWhenReady());
         assertEquals(R.drawable.ic_player_pause, icon(R.id.btnPlayAndPause));
         assertEquals("Playing: City News", StartApp.notificationText(activity));
+
+        grid().performItemClick(null, 1, 1);
+        click(R.id.btnPlayAndPause);
+        StartApp.settle(activity);
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(R.drawable.ic_player_play, icon(R.id.btnPlayAndPause));
+        assertNull(StartApp.notificationText(activity));
+
+        offline();
+        tap(2);
+        click(R.id.btnPlayAndPause);
+        assertEquals("Select a radio station", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.ic_player_play, icon(R.id.btnPlayAndPause));
     }
 
     @Test

@@ -102,13 +102,15 @@ public class Player {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
-                // 3 == ready: playback has started
+                // 3 == ready: the spinner goes; playback has started unless it was paused meanwhile
                 if (simpleExoPlayer.getPlaybackState() == 3) {
                     // Runs on every callback while the player is ready, not only the first one, so
-                    // the service start and the pause icon can repeat.
+                    // the service start and the pause icon can repeat while it plays.
                     progressBar.setVisibility(View.GONE);
-                    StartSendService.starSendService(mainActivity);
-                    btnPlayAndPause.setBackgroundResource(R.drawable.ic_player_pause);
+                    if (playWhenReady) {
+                        StartSendService.starSendService(mainActivity);
+                        btnPlayAndPause.setBackgroundResource(R.drawable.ic_player_pause);
+                    }
                 }
 
             }
@@ -126,9 +128,11 @@ public class Player {
             @Override
             public void onPlayerError(ExoPlaybackException error) {
 
-                // On error the spinner is hidden and a short toast is shown. The player itself is
-                // left as it is.
+                // On error the spinner is hidden and a short toast is shown. The player is released
+                // and dropped, so that play has nothing to resume.
                 progressBar.setVisibility(View.GONE);
+                simpleExoPlayer.release();
+                simpleExoPlayer = null;
                 Toast.makeText(mainActivity, "...station is offline", Toast.LENGTH_SHORT).show();
 
             }

@@ -58,9 +58,11 @@ public class GridviewItemOnclick implements AdapterView.OnItemClickListener {
         btnPlayAndPause.setBackgroundResource(R.drawable.ic_player_play);
         ob = (ObjectOfRadio) parent.getAdapter().getItem(position);
         FlagHistory = false;
-        // The previous player is released before a new one is built for the tapped station.
+        // The previous player is released before a new one is built for the tapped station, and
+        // dropped, so that play has nothing to resume when the tapped one can't be started.
         if (Player.simpleExoPlayer != null) {
             Player.simpleExoPlayer.release();
+            Player.simpleExoPlayer = null;
         }
         if (ob != null) {
             if (ob.link != null) {
