@@ -67,6 +67,7 @@ public class PlayTest extends AppTest {
         assertEquals(R.drawable.ic_player_pause, icon(R.id.btnPlayAndPause));
         assertEquals("Playing: City News", StartApp.notificationText(activity));
 
+        // Pause before the station is ready: no idle between the tap and the click.
         grid().performItemClick(null, 1, 1);
         click(R.id.btnPlayAndPause);
         StartApp.settle(activity);
