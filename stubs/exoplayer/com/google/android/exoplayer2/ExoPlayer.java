@@ -6,6 +6,8 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 /* Stand-in for ExoPlayer 2, not served here. */
 public interface ExoPlayer {
 
+    int STATE_READY = 3;
+
     interface EventListener {
         void onTimelineChanged(Timeline timeline, Object manifest, int reason);
 

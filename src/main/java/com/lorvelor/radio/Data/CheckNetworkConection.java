@@ -13,7 +13,7 @@ import android.net.NetworkInfo;
 
     }
                     /**
-                     * Returns true only when network type 0 (mobile) or 1 (Wi-Fi) reports
+                     * Returns true only when the mobile or the Wi-Fi network reports
                      * CONNECTED. Any exception, such as a missing service, gives false.
                      */
                     public boolean checkNetworkConection(){
@@ -21,13 +21,13 @@ import android.net.NetworkInfo;
                         try {
                             ConnectivityManager connect = (ConnectivityManager) context
                                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-                            // Only types 0 and 1 are checked, so any other connection type leaves
+                            // Only mobile and Wi-Fi are checked, so any other connection type leaves
                             // the result false.
-                            if (connect.getNetworkInfo(0) != null
-                                    && connect.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED) {
+                            if (connect.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+                                    && connect.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) {
                                 checknet = true;
-                            } else if (connect.getNetworkInfo(1) != null
-                                    && connect.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+                            } else if (connect.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null
+                                    && connect.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
                                 checknet = true;
                             } else {
                                 checknet = false;

@@ -22,15 +22,15 @@ public class NetworkChecking {
     }
 
     /**
-     * True only if network type 0 or 1 is CONNECTED, and false on any exception.
+     * True only if the mobile or the Wi-Fi network is CONNECTED, and false on any exception.
      */
     public boolean isNetworkOnline() {
         boolean status;
         try {
             ConnectivityManager cManager = (ConnectivityManager) conText.getSystemService(Context.CONNECTIVITY_SERVICE);
-            if (cManager.getNetworkInfo(0) != null && cManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED) {
+            if (cManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) {
                 status = true;
-            } else if (cManager.getNetworkInfo(1) != null && cManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+            } else if (cManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && cManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
                 status = true;
             } else {
                 status = false;

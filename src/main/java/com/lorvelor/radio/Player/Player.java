@@ -102,8 +102,8 @@ public class Player {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
-                // 3 == ready: the spinner goes; playback has started unless it was paused meanwhile
-                if (simpleExoPlayer.getPlaybackState() == 3) {
+                // Ready: the spinner goes; playback has started unless it was paused meanwhile
+                if (simpleExoPlayer.getPlaybackState() == ExoPlayer.STATE_READY) {
                     // Runs on every callback while the player is ready, not only the first one, so
                     // the service start and the pause icon can repeat while it plays.
                     progressBar.setVisibility(View.GONE);
