@@ -70,9 +70,8 @@ public class GetDataRadio extends AsyncTask<String, Void, ArrayList<ObjectOfRadi
             String url = "https://radio-data.example/entertaiment/radiocountry/"+strings[0]+".txt";
             String read = new ReadStringOfRadio().readStringOfRadio(url);
             JSONArray jsonArray = new JSONArray(read);
-            int pl = jsonArray.length();
 
-            for (int i=0 ; i<pl ;i++){
+            for (int i=0 ; i<jsonArray.length() ;i++){
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                 ObjectOfRadio objectOfRadio = new ObjectOfRadio();

@@ -101,8 +101,7 @@ public class CreateSeviceOfRadio extends Service {
         Notification notification;
         // From API 26 a notification needs a channel, so one is created before building.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String NOTIFICATION_CHANNEL_ID = createChannel();
-            notification = new Notification.Builder(this, NOTIFICATION_CHANNEL_ID).build();
+            notification = new Notification.Builder(this, createChannel()).build();
         } else {
             notification = new Notification.Builder(this).build();
         }

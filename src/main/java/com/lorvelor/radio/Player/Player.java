@@ -42,8 +42,8 @@ public class Player {
 
     public Player(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
-        progressBar = (ProgressBar) this.mainActivity.findViewById(R.id.progressBar);
-        btnPlayAndPause = (Button) this.mainActivity.findViewById(R.id.btnPlayAndPause);
+        progressBar = this.mainActivity.findViewById(R.id.progressBar);
+        btnPlayAndPause = this.mainActivity.findViewById(R.id.btnPlayAndPause);
     }
 
     /**
@@ -65,9 +65,7 @@ public class Player {
 
         // Load errors reported to this handler and listener are only printed.
         MediaSource mediaSource = new ExtractorMediaSource(Uri.parse(link), defaultDataSourceFactory, extractorsFactory
-                , new Handler() {
-
-        }, error -> {
+                , new Handler(), error -> {
 
             error.printStackTrace();
 

@@ -45,13 +45,11 @@ public class BtnPlayAndPause implements View.OnClickListener {
         } else if (Player.simpleExoPlayer.getPlayWhenReady()) {
             Player.simpleExoPlayer.setPlayWhenReady(false);
             btnPlayAndPause.setBackgroundResource(R.drawable.ic_player_play);
-            StopSendService stopSendService = new StopSendService();
-            stopSendService.stopService(context);
+            new StopSendService().stopService(context);
         } else {
             Player.simpleExoPlayer.setPlayWhenReady(true);
             btnPlayAndPause.setBackgroundResource(R.drawable.ic_player_pause);
-            StartSendService startSendService = new StartSendService();
-            startSendService.starSendService(context);
+            StartSendService.starSendService(context);
         }
     }
 }

@@ -66,13 +66,10 @@ public class GridviewItemOnclick implements AdapterView.OnItemClickListener {
         }
         if (ob != null) {
             if (ob.link != null) {
-                CheckNetworkConection checkNetworkConection = new CheckNetworkConection(context);
-                if (checkNetworkConection.checkNetworkConection()) {
-                    Player player = new Player(context);
-                    player.ExoplayerRadio(ob.link);
+                if (new CheckNetworkConection(context).checkNetworkConection()) {
+                    new Player(context).ExoplayerRadio(ob.link);
                 } else {
-                    ToastCustom toastCustom = new ToastCustom(context);
-                    toastCustom.toastCustom("Check your conection and retry application!");
+                    new ToastCustom(context).toastCustom("Check your conection and retry application!");
                 }
                 // The url is saved even when offline, so the tapped station counts as now playing
                 // either way.
