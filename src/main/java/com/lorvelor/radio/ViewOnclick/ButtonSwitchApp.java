@@ -23,7 +23,7 @@ public class ButtonSwitchApp implements View.OnClickListener {
     public void onClick(View v) {
         // The bitrate field of the first station is used as the store package id, so the list
         // needs at least one station here.
-        String bitrate = GetDataRadio.arrayList.get(0).bitrate;
-        conText.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + bitrate)));
+        String packageId = GetDataRadio.arrayList.get(0).bitrate;
+        conText.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageId)));
     }
 }
